@@ -1,0 +1,5 @@
+// Stand-in for the Gloop runtime (the maker's library, served by no registry): only what this plug-in calls.
+package io.toro.gloop.resolver;
+
+public class GloopResolver {
+}
