@@ -1,12 +1,11 @@
 package io.toro.coder.gloop.sql.core;
 
-import io.toro.coder.gloop.core.model.AbstractGloopServiceObservable;
 import io.toro.coder.gloop.core.model.GloopModelObservable;
 import io.toro.coder.gloop.core.model.InvokeableContextObservable;
 import io.toro.gloop.service.sql.CustomSqlService;
 import io.toro.gloop.service.sql.SqlServiceType;
 
-public class GloopSqlServiceObservable extends AbstractGloopServiceObservable<CustomSqlService> {
+public class GloopSqlServiceObservable extends AbstractGloopSqlServiceObservable<CustomSqlService> {
 	
 	public static final String P_QUERY = "query";
 	public static final String P_CONNECTION_NAME = "connectionName";

@@ -38,6 +38,20 @@ public class GloopSqlServiceObservableTest {
 		assertTrue(observable.getOutputModel().isReadOnly());
 	}
 
+	@Test
+	public void tellsInsertDeleteSelectAndUpdateApart() {
+		assertKind(SqlServiceType.INSERT_BATCH, true, false, false, false);
+		assertKind(SqlServiceType.DELETE, false, true, false, false);
+		assertKind(SqlServiceType.SELECT_MULTI, false, false, true, false);
+		assertKind(SqlServiceType.UPDATE, false, false, false, true);
+	}
+
+	private void assertKind(SqlServiceType sqlType, boolean... expected) {
+		observable.setSqlType(sqlType);
+		final boolean[] kind = { observable.isInsert(), observable.isDelete(), observable.isSelect(), observable.isUpdate() };
+		assertArrayEquals(sqlType.name(), expected, kind);
+	}
+
 	private void assertEdit(String id, Object value, Object expected, Supplier<Object> inService) {
 		final Object oldValue = observable.getPropertyValue(id);
 		events.clear();
