@@ -15,10 +15,10 @@ public abstract class AbstractConnectionServiceObservable<T extends AbstractConn
 	private InvokeableContextObservable inputModel;
 	private InvokeableContextObservable outputModel;
 	
-	protected AbstractConnectionServiceObservable(T sqlService) {
-		super(sqlService);
-		observeModel(inputModel = new InvokeableContextObservable(this, sqlService.getInput()));
-		observeModel(outputModel = new InvokeableContextObservable(this, sqlService.getOutput()));
+	protected AbstractConnectionServiceObservable(T connectionService) {
+		super(connectionService);
+		observeModel(inputModel = new InvokeableContextObservable(this, connectionService.getInput()));
+		observeModel(outputModel = new InvokeableContextObservable(this, connectionService.getOutput()));
 	}
 	
 	public String getConnectionName() {
